@@ -101,6 +101,8 @@ public class WallpaperActivity extends AppCompatActivity
 
     @Override
     public void onScrollEnd(@NonNull WallpaperAdapter.ViewHolder currentItemHolder, int adapterPosition) {
+        // A scroll may settle back on the item it started from, with no current item change.
+        currentItemHolder.showText();
     }
 
     @Override
