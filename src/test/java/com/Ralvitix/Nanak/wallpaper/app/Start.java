@@ -32,7 +32,7 @@ public class Start {
     public void start() throws ClassNotFoundException {
         Activity activity = launch();
         RecyclerView picker = (RecyclerView) activity.findViewById(R.id.wallpaper_picker);
-        ImageView preview = (ImageView) activity.findViewById(R.id.wallpaper_view);
+        ImageView preview = activity.findViewById(R.id.wallpaper_view);
         int shown = shadowOf(preview.getDrawable()).getCreatedFromResId();
         System.out.println(activity.getClass().getSimpleName() + " shows " + picker.getAdapter().getItemCount()
                 + " wallpapers, previewing " + activity.getResources().getResourceEntryName(shown));

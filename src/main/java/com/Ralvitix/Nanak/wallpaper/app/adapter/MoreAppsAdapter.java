@@ -93,7 +93,7 @@ public class MoreAppsAdapter  extends RecyclerView.Adapter<MoreAppsAdapter.AppsV
 
         public AppsViewHolder(View itemView) {
             super(itemView);
-            appIcon = (ImageView)itemView.findViewById(R.id.app_icon);
+            appIcon = itemView.findViewById(R.id.app_icon);
             v=itemView;
         }
     }

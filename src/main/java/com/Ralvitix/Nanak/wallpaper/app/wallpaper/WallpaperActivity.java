@@ -50,10 +50,10 @@ public class WallpaperActivity extends AppCompatActivity
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        wallpaperView = (ImageView) findViewById(R.id.wallpaper_view);
-        btnSetAsWallpaper=(ImageView) findViewById(R.id.btnSetAsWallpaper);
+        wallpaperView = findViewById(R.id.wallpaper_view);
+        btnSetAsWallpaper=findViewById(R.id.btnSetAsWallpaper);
         wallpapers = WallpaperData.get().getWallpapers();
-        wallpaperViewPicker = (DiscreteScrollView) findViewById(R.id.wallpaper_picker);
+        wallpaperViewPicker = findViewById(R.id.wallpaper_picker);
         wallpaperViewPicker.setSlideOnFling(true);
         wallpaperViewPicker.setAdapter(new WallpaperAdapter(wallpapers));
         wallpaperViewPicker.addOnItemChangedListener(this);

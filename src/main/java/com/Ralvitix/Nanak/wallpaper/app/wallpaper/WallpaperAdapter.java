@@ -48,8 +48,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.wallpaper_image);
-            name = (TextView) itemView.findViewById(R.id.wallpaper_name);
+            image = itemView.findViewById(R.id.wallpaper_image);
+            name = itemView.findViewById(R.id.wallpaper_name);
         }
 
         public void showText() {

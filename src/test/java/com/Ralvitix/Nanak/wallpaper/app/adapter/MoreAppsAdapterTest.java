@@ -55,7 +55,7 @@ public class MoreAppsAdapterTest {
     private static int loadedIcons(RecyclerView recyclerView) {
         int loaded = 0;
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
-            ImageView icon = (ImageView) recyclerView.getChildAt(i).findViewById(R.id.app_icon);
+            ImageView icon = recyclerView.getChildAt(i).findViewById(R.id.app_icon);
             loaded += icon.getDrawable() != null ? 1 : 0;
         }
         return loaded;

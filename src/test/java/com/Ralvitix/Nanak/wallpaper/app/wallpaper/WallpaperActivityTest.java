@@ -41,7 +41,7 @@ public class WallpaperActivityTest {
     @Before
     public void launch() throws ClassNotFoundException {
         activity = (WallpaperActivity) Start.launch();
-        picker = (DiscreteScrollView) activity.findViewById(R.id.wallpaper_picker);
+        picker = activity.findViewById(R.id.wallpaper_picker);
     }
 
     @Test
@@ -158,7 +158,7 @@ public class WallpaperActivityTest {
 
     private void assertCentred(int position, int drawable) {
         assertEquals(position, picker.getChildAdapterPosition(centredChild()));
-        ImageView preview = (ImageView) activity.findViewById(R.id.wallpaper_view);
+        ImageView preview = activity.findViewById(R.id.wallpaper_view);
         assertEquals(drawable, shadowOf(preview.getDrawable()).getCreatedFromResId());
     }
 
@@ -167,7 +167,7 @@ public class WallpaperActivityTest {
     }
 
     private TextView nameOf(int position) {
-        return (TextView) itemView(position).findViewById(R.id.wallpaper_name);
+        return itemView(position).findViewById(R.id.wallpaper_name);
     }
 
     private Bitmap wallpaper() {
