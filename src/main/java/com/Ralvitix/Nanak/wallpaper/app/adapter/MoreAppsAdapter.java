@@ -40,14 +40,12 @@ public class MoreAppsAdapter  extends RecyclerView.Adapter<MoreAppsAdapter.AppsV
         notifyItemRangeChanged(0,apps_list.size());
     }
 
-    View view;
-    AppsViewHolder holder;
-
     /**
      * layoutType picks the row layout: 1 inflates apps_item_row, 2 inflates item_dialog.
      */
     @Override
     public AppsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = null;
         if(layoutType==1){
             view = inflater.inflate(R.layout.apps_item_row, parent, false);
         }
@@ -55,27 +53,25 @@ public class MoreAppsAdapter  extends RecyclerView.Adapter<MoreAppsAdapter.AppsV
             view = inflater.inflate(R.layout.item_dialog, parent, false);
         }
 
-        holder = new AppsViewHolder(view);
-        return holder;
+        return new AppsViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(AppsViewHolder holderIn, int position) {
+    public void onBindViewHolder(AppsViewHolder holder, int position) {
 
         // Final so the click listener keeps this row's model after the holder is rebound.
         final AppsModel model = apps_list.get(position);
-        Glide.with(context).load(model.getImageId()).into(holderIn.appIcon);
+        Glide.with(context).load(model.getImageId()).into(holder.appIcon);
 
         // set on item click
-        holderIn.v.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String str = model.getAppPackage();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // NEW_TASK is needed because context may not be an Activity, and starting an
                 // activity from such a context requires it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setData(Uri.parse("market://details?id="+str));
+                intent.setData(Uri.parse("market://details?id="+model.getAppPackage()));
                 context.startActivity(intent);
             }
         });
@@ -89,12 +85,10 @@ public class MoreAppsAdapter  extends RecyclerView.Adapter<MoreAppsAdapter.AppsV
     public class AppsViewHolder extends RecyclerView.ViewHolder{
 
         ImageView appIcon;
-        View v;
 
         public AppsViewHolder(View itemView) {
             super(itemView);
             appIcon = itemView.findViewById(R.id.app_icon);
-            v=itemView;
         }
     }
 }
