@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
@@ -93,10 +92,6 @@ public class WallpaperActivity extends AppCompatActivity
 
     @Override
     public void onScroll(float currentPosition, int currentIndex, int newIndex, @Nullable WallpaperAdapter.ViewHolder currentHolder, @Nullable WallpaperAdapter.ViewHolder newHolder) {
-        Wallpaper currentWallpaper = wallpapers.get(currentIndex);
-        if (newIndex >= 0 && newIndex < wallpaperViewPicker.getAdapter().getItemCount()) {
-            Wallpaper newWallpaper = wallpapers.get(newIndex);
-        }
     }
 
     @Override
@@ -178,13 +173,9 @@ public class WallpaperActivity extends AppCompatActivity
      */
     public Bitmap getScaledBitmap(Bitmap bm) {
 
-        DisplayMetrics metrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int screen_height = metrics.heightPixels;
-        int screen_width = metrics.widthPixels;
-        Display getOrient = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
 
-        return Bitmap.createScaledBitmap(bm, getOrient.getWidth(), getOrient.getHeight(), false);
+        return Bitmap.createScaledBitmap(bm, display.getWidth(), display.getHeight(), false);
 
     }
 
