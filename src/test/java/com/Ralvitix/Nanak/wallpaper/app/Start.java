@@ -31,7 +31,7 @@ public class Start {
     @Test
     public void start() throws ClassNotFoundException {
         Activity activity = launch();
-        RecyclerView picker = (RecyclerView) activity.findViewById(R.id.wallpaper_picker);
+        RecyclerView picker = activity.findViewById(R.id.wallpaper_picker);
         ImageView preview = activity.findViewById(R.id.wallpaper_view);
         int shown = shadowOf(preview.getDrawable()).getCreatedFromResId();
         System.out.println(activity.getClass().getSimpleName() + " shows " + picker.getAdapter().getItemCount()
